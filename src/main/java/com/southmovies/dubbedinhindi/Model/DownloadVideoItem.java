@@ -1,0 +1,10 @@
+package com.southmovies.dubbedinhindi.Model;
+
+public class DownloadVideoItem {
+
+    private Integer id;
+
+    public Integer getId() {
+        return id;
+    }
+}

@@ -1,0 +1,27 @@
+package com.southmovies.dubbedinhindi.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SearchModel {
+
+    public static class Video {
+
+        private Integer id;
+        @SerializedName("video_320")
+        private String video320;
+        @SerializedName("video_type")
+        private String videoType;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public String getVideo320() {
+            return video320;
+        }
+
+        public String getVideoType() {
+            return videoType;
+        }
+    }
+}
