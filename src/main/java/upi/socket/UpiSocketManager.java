@@ -52,6 +52,27 @@ public class UpiSocketManager extends UpiSocketBase implements
         return instance;
     }
 
+    // Starts verifying the payment over the push service's socket.
+    public void startVerification(Activity activity, SocketPaymentResponse response, String txnId,
+            String paymentId, PayUAnalytics analytics, PayUSocketEventListener listener) {
+        this.activity = activity;
+        this.response = response;
+        this.txnId = txnId;
+        this.paymentId = paymentId;
+        this.analytics = analytics;
+        SocketEventHub.SINGLETON.listener = listener;
+        verifyResponse = this;
+        finishHandler = new Handler();
+        verifyHandler = new Handler();
+        socket = new o_2(response.getPushServiceUrl());
+        socket.c("connect", new UpiEventListener(this, UpiState.ON_CONNECTED));
+        socket.c("disconnect", new UpiEventListener(this, UpiState.ON_DISCONNECTED));
+        socket.c("connect_error", new UpiEventListener(this, UpiState.ON_CONNECTED_ERROR));
+        socket.c("connect_timeout", new UpiEventListener(this, UpiState.ON_CONNECTED_ERROR));
+        showProgressDialog(activity);
+        socket.d();
+    }
+
     @Override
     public void getVerifyResponse(boolean isSuccess, String response) {
         UpiLogger.log("PAYU", "getVerifyResponse   "+response);
@@ -181,7 +202,7 @@ public class UpiSocketManager extends UpiSocketBase implements
                 UpiLogger.log(EventTag.TAG, "Result key not found in socket response...");
             }
         } else {
-            manager.handleSocketResult(null, 0);
+            manager.handleSocketResult(null, sourceCode);
         }
     }
 
