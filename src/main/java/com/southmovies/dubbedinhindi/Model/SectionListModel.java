@@ -41,24 +41,7 @@ public class SectionListModel {
         }
     }
 
-    public static class Datum {
-
-        private Integer id;
-        @SerializedName("video_320")
-        private String video320;
-        @SerializedName("video_type")
-        private String videoType;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getVideo320() {
-            return video320;
-        }
-
-        public String getVideoType() {
-            return videoType;
-        }
+    // A listed video has the search result's fields.
+    public static class Datum extends SearchModel.Video {
     }
 }

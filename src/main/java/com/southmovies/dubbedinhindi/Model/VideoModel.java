@@ -1,43 +1,8 @@
 package com.southmovies.dubbedinhindi.Model;
 
-import com.google.gson.annotations.SerializedName;
-
 public class VideoModel {
 
-    public static class Result {
-
-        private Integer id;
-        private String name;
-        private String landscape;
-        @SerializedName("category_id")
-        private Integer categoryId;
-        @SerializedName("video_320")
-        private String video320;
-        @SerializedName("video_type")
-        private String videoType;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getLandscape() {
-            return landscape;
-        }
-
-        public Integer getCategoryId() {
-            return categoryId;
-        }
-
-        public String getVideo320() {
-            return video320;
-        }
-
-        public String getVideoType() {
-            return videoType;
-        }
+    // A video's details have the continue-watching entry's fields.
+    public static class Result extends SectionListModel.ContinueWatching {
     }
 }
