@@ -153,11 +153,11 @@ public class UpiSocketManager extends UpiSocketBase implements
     @Override
     public void onPayuNetworkAsyncTaskResponse(String result,String source) {
             try {
-                longPolling = null;
                 connectSocket();
                 removeCallbacks();
                 if(longPolling!=null)
                     longPolling.stop();
+                longPolling = null;
                 JSONObject jsonResponse = new JSONObject(result);
                 if (jsonResponse.has(EventTag.KEY_RESULT)) {
                     String status = jsonResponse

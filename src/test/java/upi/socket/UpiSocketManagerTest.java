@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import upi.polling.LongPollingHandler;
 import upi.socket.UpiSocketManager.UpiState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +185,16 @@ public class UpiSocketManagerTest {
             await(Duration.ofSeconds(1), () -> !statuses.isEmpty());
             assertEquals(List.of("cancel"), statuses);
             assertTrue(activity.isFinishing());
+            manager.connectSocket();
+
+            // A finish response that comes while polling stops the polling.
+            UpiSocketManager.errorCount = 3;
+            start(service, "finished");
+            await(ZERO, () -> manager.longPolling != null && manager.longPolling.pollHandler.hasMessages(0));
+            LongPollingHandler polling = manager.longPolling;
+            manager.onPayuNetworkAsyncTaskResponse("{\"result\":" + PAID + "}", "FINISH");
+            assertEquals(List.of("success"), statuses);
+            assertFalse(polling.pollHandler.hasMessages(0));
             manager.connectSocket();
 
             // The expiry comes first: cancelled, and no poll is left.
