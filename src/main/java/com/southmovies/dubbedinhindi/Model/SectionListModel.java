@@ -4,21 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 public class SectionListModel {
 
-    public static class ContinueWatching {
+    // A watched video has the search result's fields, with its name, picture and category.
+    public static class ContinueWatching extends SearchModel.Video {
 
-        private Integer id;
         private String name;
         private String landscape;
         @SerializedName("category_id")
         private Integer categoryId;
-        @SerializedName("video_320")
-        private String video320;
-        @SerializedName("video_type")
-        private String videoType;
-
-        public Integer getId() {
-            return id;
-        }
 
         public String getName() {
             return name;
@@ -30,14 +22,6 @@ public class SectionListModel {
 
         public Integer getCategoryId() {
             return categoryId;
-        }
-
-        public String getVideo320() {
-            return video320;
-        }
-
-        public String getVideoType() {
-            return videoType;
         }
     }
 
