@@ -6,9 +6,9 @@ import android.net.NetworkInfo;
 
 import com.payu.socketverification.interfaces.PayUSocketEventListener;
 
-import java.net.UnknownHostException;
+import io.socket.emitter.Emitter;
 
-import m.c.b.s_2;
+import java.net.UnknownHostException;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import upi.events.SocketEventHub;
 import upi.logging.AnalyticsEvents;
 import upi.logging.UpiLogger;
 
-public final class UpiEventListener implements m.c.c.a.a_2 {
+public final class UpiEventListener implements Emitter.Listener {
 
     public final UpiSocketManager manager;
     public final int eventType;
@@ -27,7 +27,7 @@ public final class UpiEventListener implements m.c.c.a.a_2 {
 }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         if(manager.activity!= null && !manager.activity.isFinishing() && !manager.activity.isDestroyed())
             manager.activity.runOnUiThread(new Runnable(){
 
@@ -39,9 +39,9 @@ public final class UpiEventListener implements m.c.c.a.a_2 {
                         if (manager.socket != null) {
                             if(manager.activity!= null && !manager.activity.isFinishing() && !manager.activity.isDestroyed())
                                 manager.analytics.log(AnalyticsEvents.create(manager.activity.getApplicationContext(), "upi_socket", "socket_connected", manager.txnId, manager.paymentId));
-                            manager.socket.c("upi-update",
+                            manager.socket.on("upi-update",
                                     new UpiEventListener(manager, UpiSocketManager.UpiState.ON_UPI_UPDATE));
-                            manager.socket.c("upi-verification-response",
+                            manager.socket.on("upi-verification-response",
                                     new UpiEventListener(manager, UpiSocketManager.UpiState.ON_UPI_VERIFICATION));
                             if (manager.finishHandler != null && manager.verifyHandler != null && manager.finishRunnable != null && manager.verifyRunnable != null) {
                                 manager.finishHandler.postDelayed(manager.finishRunnable,
@@ -58,7 +58,7 @@ public final class UpiEventListener implements m.c.c.a.a_2 {
                     }
                     case UpiSocketManager.UpiState.ON_DISCONNECTED: {
                         UpiLogger.log(EventTag.TAG, "Verify Handler Socket disconnected...");
-                        m.c.g.a.a(new s_2(manager.socket));
+                        manager.socket.close();
                         manager.resetState();
                         break;
                     }

@@ -14,8 +14,10 @@ import com.payu.socketverification.interfaces.PayuNetworkAsyncTaskInterface;
 import com.payu.socketverification.socket.SocketPaymentResponse;
 import com.payu.socketverification.util.PayUNetworkConstant;
 
-import m.c.b.o_2;
-import m.c.b.s_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +34,7 @@ public class UpiSocketManager extends UpiSocketBase implements
     public static volatile UpiSocketManager instance;
     public Activity activity;
     public SocketPaymentResponse response;
-    public o_2 socket;
+    public Socket socket;
     public static int errorCount;
     public Handler finishHandler, verifyHandler;
     public IVerifyResponse verifyResponse;
@@ -64,13 +66,13 @@ public class UpiSocketManager extends UpiSocketBase implements
         verifyResponse = this;
         finishHandler = new Handler();
         verifyHandler = new Handler();
-        socket = new o_2(response.getPushServiceUrl());
-        socket.c("connect", new UpiEventListener(this, UpiState.ON_CONNECTED));
-        socket.c("disconnect", new UpiEventListener(this, UpiState.ON_DISCONNECTED));
-        socket.c("connect_error", new UpiEventListener(this, UpiState.ON_CONNECTED_ERROR));
-        socket.c("connect_timeout", new UpiEventListener(this, UpiState.ON_CONNECTED_ERROR));
+        socket = IO.socket(URI.create(response.getPushServiceUrl()));
+        socket.on("connect", new UpiEventListener(this, UpiState.ON_CONNECTED));
+        socket.on("disconnect", new UpiEventListener(this, UpiState.ON_DISCONNECTED));
+        socket.on("connect_error", new UpiEventListener(this, UpiState.ON_CONNECTED_ERROR));
+        socket.on("connect_timeout", new UpiEventListener(this, UpiState.ON_CONNECTED_ERROR));
         showProgressDialog(activity);
-        socket.d();
+        socket.connect();
     }
 
     @Override
@@ -83,7 +85,7 @@ public class UpiSocketManager extends UpiSocketBase implements
         if(activity!=null&&!activity.isFinishing()&&!activity.isDestroyed())
         activity.runOnUiThread(() -> {
             if (socket != null)
-                socket.a("upi-verification", response.getReferenceId());
+                socket.emit("upi-verification", response.getReferenceId());
             if(verifyHandler!=null&&this.verifyRunnable!=null)
             verifyHandler.postDelayed(this.verifyRunnable,
                     Intervals.verifyDelaySeconds * 1000);
@@ -131,13 +133,13 @@ public class UpiSocketManager extends UpiSocketBase implements
     // Disconnects the socket and resets the error state.
     public final void connectSocket() {
         if (socket != null) {
-            socket.b("connect", new UpiEventListener(this,UpiState.ON_CONNECTED));
-            socket.b("disconnect", new UpiEventListener(this,UpiState.ON_DISCONNECTED));
-            socket.b("connect_error", new UpiEventListener(this,UpiState.ON_CONNECTED_ERROR));
-            socket.b("connect_timeout", new UpiEventListener(this,UpiState.ON_CONNECTED_ERROR));
-            socket.b("upi-update", new UpiEventListener(this,UpiState.ON_UPI_UPDATE));
-            socket.b("upi-verification-response", new UpiEventListener(this,UpiState.ON_UPI_VERIFICATION));
-            m.c.g.a.a(new s_2(socket));
+            socket.off("connect", new UpiEventListener(this,UpiState.ON_CONNECTED));
+            socket.off("disconnect", new UpiEventListener(this,UpiState.ON_DISCONNECTED));
+            socket.off("connect_error", new UpiEventListener(this,UpiState.ON_CONNECTED_ERROR));
+            socket.off("connect_timeout", new UpiEventListener(this,UpiState.ON_CONNECTED_ERROR));
+            socket.off("upi-update", new UpiEventListener(this,UpiState.ON_UPI_UPDATE));
+            socket.off("upi-verification-response", new UpiEventListener(this,UpiState.ON_UPI_VERIFICATION));
+            socket.close();
         } else {
             UpiLogger.log("PAYU", "Disconnect socket. Some fields are null");
         }

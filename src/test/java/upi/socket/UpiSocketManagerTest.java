@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import m.c.b.o_2;
+import io.socket.client.Socket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -214,7 +214,7 @@ public class UpiSocketManagerTest {
         try (PushService service = new PushService(false)) {
             start(service, "offline");
             shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-            new UpiEventListener(manager, UpiState.ON_CONNECTED_ERROR).a(new UnknownHostException("push"));
+            new UpiEventListener(manager, UpiState.ON_CONNECTED_ERROR).call(new UnknownHostException("push"));
             assertEquals(List.of("cancel"), statuses);
             assertTrue(hasEvent("socket_connection_error"));
             assertTrue(activity.isFinishing());
@@ -227,12 +227,12 @@ public class UpiSocketManagerTest {
             service.setResult("dropped", PAID);
             start(service, "dropped");
             awaitConnected();
-            o_2 socket = manager.socket;
+            Socket socket = manager.socket;
             manager.onTranscationCancelled();
             assertTrue(cancelled);
             assertNull(manager.verifyHandler);
             assertNull(UpiSocketManager.instance);
-            await(ZERO, () -> !socket.socket.isActive());
+            await(ZERO, () -> !socket.isActive());
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
             Thread.sleep(300);
             shadowOf(getMainLooper()).idle();
@@ -247,7 +247,7 @@ public class UpiSocketManagerTest {
         awaitConnected();
         UpiSocketManager.errorCount = 2;
         service.close();
-        await(ZERO, () -> !manager.socket.socket.isActive());
+        await(ZERO, () -> !manager.socket.isActive());
         assertEquals(0, UpiSocketManager.errorCount);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -257,7 +257,7 @@ public class UpiSocketManagerTest {
         assertTrue(errors.get(0), errors.get(0).startsWith("1003 "));
         assertTrue(statuses.isEmpty());
 
-        new UpiEventListener(manager, UpiState.ON_UPI_UPDATE).a((Object) null);
+        new UpiEventListener(manager, UpiState.ON_UPI_UPDATE).call((Object) null);
         assertEquals(List.of("cancel"), statuses);
     }
 }
