@@ -131,7 +131,7 @@ public class UpiSocketManager extends UpiSocketBase implements
     }
 
     // Disconnects the socket and resets the error state.
-    public final void connectSocket() {
+    public final void disconnectSocket() {
         if (socket != null) {
             socket.off("connect", new UpiEventListener(this,UpiState.ON_CONNECTED));
             socket.off("disconnect", new UpiEventListener(this,UpiState.ON_DISCONNECTED));
@@ -155,7 +155,7 @@ public class UpiSocketManager extends UpiSocketBase implements
     @Override
     public void onPayuNetworkAsyncTaskResponse(String result,String source) {
             try {
-                connectSocket();
+                disconnectSocket();
                 removeCallbacks();
                 if(longPolling!=null)
                     longPolling.stop();
@@ -176,7 +176,7 @@ public class UpiSocketManager extends UpiSocketBase implements
                             1003, e
                                     .getMessage());
                 }
-                connectSocket();
+                disconnectSocket();
                 e.printStackTrace();
             }
     }
@@ -295,7 +295,7 @@ public class UpiSocketManager extends UpiSocketBase implements
 
     @Override
     public void onTranscationCancelled() {
-        connectSocket();
+        disconnectSocket();
         removeCallbacks();
         if(longPolling!=null)
             longPolling.stop();

@@ -113,7 +113,7 @@ public class UpiSocketManagerTest {
     @After
     public void closeSocket() {
         if (manager != null) {
-            manager.connectSocket();
+            manager.disconnectSocket();
         }
         UpiSocketManager.Intervals.verifyDelaySeconds = 5;
     }
@@ -131,7 +131,7 @@ public class UpiSocketManagerTest {
                 await(ZERO, () -> !statuses.isEmpty());
                 assertEquals(c[0], List.of(c[2]), statuses);
                 assertTrue(hasEvent("completed_via_verification_response"));
-                manager.connectSocket();
+                manager.disconnectSocket();
             }
         }
     }
@@ -177,7 +177,7 @@ public class UpiSocketManagerTest {
             await(Duration.ofSeconds(1), () -> !statuses.isEmpty());
             assertEquals(List.of("success"), statuses);
             assertTrue(hasEvent("completed_via_long_polling"));
-            manager.connectSocket();
+            manager.disconnectSocket();
 
             // Still pending after maxAttempts (30 s / 10 s): given up, as a cancel.
             UpiSocketManager.errorCount = 3;
@@ -185,7 +185,7 @@ public class UpiSocketManagerTest {
             await(Duration.ofSeconds(1), () -> !statuses.isEmpty());
             assertEquals(List.of("cancel"), statuses);
             assertTrue(activity.isFinishing());
-            manager.connectSocket();
+            manager.disconnectSocket();
 
             // A finish response that comes while polling stops the polling.
             UpiSocketManager.errorCount = 3;
@@ -195,7 +195,7 @@ public class UpiSocketManagerTest {
             manager.onPayuNetworkAsyncTaskResponse("{\"result\":" + PAID + "}", "FINISH");
             assertEquals(List.of("success"), statuses);
             assertFalse(polling.pollHandler.hasMessages(0));
-            manager.connectSocket();
+            manager.disconnectSocket();
 
             // The expiry comes first: cancelled, and no poll is left.
             UpiSocketManager.errorCount = 3;

@@ -55,7 +55,7 @@ public class VerificationExample {
                 Thread.sleep(50);
             }
             System.out.println("listener got: " + got[0]);
-            UpiSocketManager.getInstance().connectSocket();
+            UpiSocketManager.getInstance().disconnectSocket();
         }
     }
 }
