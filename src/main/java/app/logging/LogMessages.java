@@ -170,8 +170,7 @@ public class LogMessages {
 
     public static String concatFourMixed(String a, int b, String c, int d) {
         // The leading String makes every + a concatenation from left to right, so the ints are
-        // joined, not added. For example, "x", 1, "y", 2 gives "x12y2" only if c is "2y"; for "x",
-        // 1, "y", 2 the result is "x1y2".
+        // joined, not added. For example, "x", 1, "y", 2 gives "x1y2".
         return a + b + c + d;
     }
 

@@ -114,7 +114,7 @@ public class UpiSocketManager extends UpiSocketBase implements
             data.setUrl(response.getPushServiceUrl() + "/upi/finish");
             new PayUNetworkAsyncTask(UpiSocketManager.this,"FINISH")
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                            new PayUNetworkAsyncTaskData[] { data });
+                            data);
 
         }
     };
@@ -254,8 +254,8 @@ public class UpiSocketManager extends UpiSocketBase implements
                 jsonObject = new JSONObject(result);
                 if (jsonObject.has(EventTag.KEY_RESULT)) {
                     jsonObject = jsonObject.getJSONObject(EventTag.KEY_RESULT);
-                    if (jsonObject.has("Status".toLowerCase())) {
-                        status = jsonObject.getString("Status".toLowerCase());
+                    if (jsonObject.has("status")) {
+                        status = jsonObject.getString("status");
                     }
                 }
             } catch (JSONException e) {
@@ -330,7 +330,7 @@ public class UpiSocketManager extends UpiSocketBase implements
 
     // Maps a state code (minus one) to its switch case; unmapped codes give 0.
     public static final class UpiStateMap {
-        public static final int switchMap[] = new int[UpiState.stateCodes.clone().length];
+        public static final int switchMap[] = new int[UpiState.stateCodes.length];
         static {
                 switchMap[0] = 1;
                 switchMap[1] = 2;
